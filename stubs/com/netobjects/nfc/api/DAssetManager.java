@@ -1,0 +1,60 @@
+// Stand-in for the host program's component API: the site's assets, numbered from 1 (0 and -1 name none).
+package com.netobjects.nfc.api;
+
+import java.util.Set;
+import java.util.TreeMap;
+
+public class DAssetManager
+{
+   private static class Asset
+   {
+      String location, type, target = "";
+      boolean frames;
+   }
+
+   private final TreeMap<Integer, Asset> assets = new TreeMap<Integer, Asset>();
+   private int next = 1;
+
+   public int AddAsset(String location, String type, String folder)
+   {
+      Asset asset = new Asset();
+      asset.location = location;
+      asset.type = type;
+      assets.put(next, asset);
+      return next++;
+   }
+
+   // The host's side: a link asset with its URL, target frame and whether its site uses frames.
+   public int AddLink(String url, String target, boolean frames)
+   {
+      int n = AddAsset(url, "Link", "/");
+      assets.get(n).target = target;
+      assets.get(n).frames = frames;
+      return n;
+   }
+
+   public void RemoveAsset(int n) { assets.remove(n); }
+
+   public String GetAssetLocation(int n, int context, int flag)
+   {
+      Asset asset = assets.get(n);
+      return asset == null ? "" : asset.location;
+   }
+
+   public String GetAssetRelativeLocation(int n, int context, int flag) { return GetAssetLocation(n, context, flag); }
+
+   public String GetTargetFromLink(int n)
+   {
+      Asset asset = assets.get(n);
+      return asset == null ? "" : asset.target;
+   }
+
+   public int LinkHasFrames(int n)
+   {
+      Asset asset = assets.get(n);
+      return asset != null && asset.frames ? 1 : 0;
+   }
+
+   // The host's side: the numbers of the assets that remain.
+   public Set<Integer> getAssets() { return assets.keySet(); }
+}
