@@ -264,16 +264,17 @@ public class Rollover_2 extends ComponentApp
 
 	public String PropertyListener(String Event,String Value,int Get,int propIndex,IDInspector insp)
    {
+	setval = "";
 	if (Get==1)
 	{
 		if (Event.compareTo(ResourceBundle.getBundle("Rollover").getString("Initial_image"))==0)
-			return Integer.toString(initialAsset);
+			setval = Integer.toString(initialAsset);
 		if (Event.compareTo(new StringBuffer("   ").append(ResourceBundle.getBundle("Rollover").getString("Mouse_over_image")).toString())==0)
-			return Integer.toString(overAsset);
+			setval = Integer.toString(overAsset);
 		if (Event.compareTo(new StringBuffer("   ").append(ResourceBundle.getBundle("Rollover").getString("Mouse_out_image")).toString())==0)
-			return Integer.toString(outAsset);
+			setval = Integer.toString(outAsset);
 		if (Event.compareTo(ResourceBundle.getBundle("Rollover").getString("Link_URL"))==0)
-			return Integer.toString(linkAsset);
+			setval = Integer.toString(linkAsset);
 	}
 	else
 	{
@@ -349,6 +350,6 @@ public class Rollover_2 extends ComponentApp
 	if (insp!=null)
 		insp.OnPropertyChanged(-1);
 
-	return "";
+	return setval;
    }
 }
