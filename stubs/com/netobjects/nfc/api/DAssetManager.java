@@ -8,9 +8,12 @@ public class DAssetManager
 {
    private static class Asset
    {
-      String location, type, target = "";
+      String location = "", type = "", target = "";
       boolean frames;
    }
+
+   // What a number that names no asset reads as.
+   private static final Asset NONE = new Asset();
 
    private final TreeMap<Integer, Asset> assets = new TreeMap<Integer, Asset>();
    private int next = 1;
@@ -35,25 +38,13 @@ public class DAssetManager
 
    public void RemoveAsset(int n) { assets.remove(n); }
 
-   public String GetAssetLocation(int n, int context, int flag)
-   {
-      Asset asset = assets.get(n);
-      return asset == null ? "" : asset.location;
-   }
+   public String GetAssetLocation(int n, int context, int flag) { return assets.getOrDefault(n, NONE).location; }
 
    public String GetAssetRelativeLocation(int n, int context, int flag) { return GetAssetLocation(n, context, flag); }
 
-   public String GetTargetFromLink(int n)
-   {
-      Asset asset = assets.get(n);
-      return asset == null ? "" : asset.target;
-   }
+   public String GetTargetFromLink(int n) { return assets.getOrDefault(n, NONE).target; }
 
-   public int LinkHasFrames(int n)
-   {
-      Asset asset = assets.get(n);
-      return asset != null && asset.frames ? 1 : 0;
-   }
+   public int LinkHasFrames(int n) { return assets.getOrDefault(n, NONE).frames ? 1 : 0; }
 
    // The host's side: the numbers of the assets that remain.
    public Set<Integer> getAssets() { return assets.keySet(); }
