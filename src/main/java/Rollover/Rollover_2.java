@@ -188,8 +188,8 @@ public class Rollover_2 extends ComponentApp
          // source.
          if( outAsset != 0 ){ ImageOut = outAsset; } else { ImageOut = initialAsset; }
          if( overAsset != 0 ){ ImageOver = overAsset; } else { ImageOver = initialAsset; }
-         // A linkAsset of -1 means no link, and the href becomes "#".
-         if( linkAsset != -1 ){ theURL = assetMan.GetAssetRelativeLocation(linkAsset,this.context, 1); } else { theURL = "#"; }
+         // A linkAsset of 0 means no link, and the href becomes "#".
+         if( linkAsset != 0 ){ theURL = assetMan.GetAssetRelativeLocation(linkAsset,this.context, 1); } else { theURL = "#"; }
 
          String script = "\n<script language=\"JavaScript\"><!--\n";
 

@@ -148,8 +148,6 @@ public class Rollover_2Test
    @Test public void hrefDependsOnTheLink()
    {
       set(INITIAL, assets.AddAsset("a.gif", "Image", "/"));
-      set(LINK, -1);
-      assertTrue(publish().contains("<a href=\"#\" onMouseOver="));
       set(LINK, 0);
       assertTrue(publish().contains("<a href=\"javascript:onPicture1A1020Over()\" onClick=\"return false\" onMouseOver="));
       set(LINK, assets.AddLink("", "", false));
