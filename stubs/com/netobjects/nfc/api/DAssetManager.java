@@ -8,7 +8,7 @@ public class DAssetManager
 {
    private static class Asset
    {
-      String location = "", type = "", target = "";
+      String location = "", target = "";
       boolean frames;
    }
 
@@ -22,7 +22,6 @@ public class DAssetManager
    {
       Asset asset = new Asset();
       asset.location = location;
-      asset.type = type;
       assets.put(next, asset);
       return next++;
    }

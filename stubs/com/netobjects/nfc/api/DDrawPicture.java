@@ -7,8 +7,6 @@ public class DDrawPicture
 {
    private String imageFile = "", name = "", before = "", between = "", after = "";
    private DRect rect = new DRect(0, 0, 0, 0);
-   private int style, styleFlags, stretch;
-   private boolean usePictureText;
 
    // The folder the host installed the component from, given by the nfc.codebase setting.
    public String getCodeBase()
@@ -27,11 +25,12 @@ public class DDrawPicture
 
    public DRect getObjectRect() { return rect; }
 
-   public void SetStyle(int style, int flags) { this.style = style; styleFlags = flags; }
+   // Style, stretch and picture text change only how the host draws the picture, and the stand-in has no view.
+   public void SetStyle(int style, int flags) {}
 
-   public void setStretch(int stretch) { this.stretch = stretch; }
+   public void setStretch(int stretch) {}
 
-   public void setUsePictureText(boolean use) { usePictureText = use; }
+   public void setUsePictureText(boolean use) {}
 
    void setName(String name) { this.name = name; }
 
