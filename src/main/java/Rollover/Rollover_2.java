@@ -289,24 +289,24 @@ public class Rollover_2 extends ComponentApp
 			if (initialAsset != 0)
 				assetMan.RemoveAsset(initialAsset);
 
-			int temp_int = Integer.parseInt(Value,10);
+			int chosenAsset = Integer.parseInt(Value,10);
 			imageSizer = new DImage();
-			imageSizer.setImageFile(assetMan.GetAssetLocation(temp_int, -1, 1));
+			imageSizer.setImageFile(assetMan.GetAssetLocation(chosenAsset, -1, 1));
 			currentImageSize = imageSizer.getSize();
 			// The picture is resized to the chosen image's own size, replacing any earlier size.
 			picture.SetSize(currentImageSize.getWidth(),currentImageSize.getHeight());
 
 			// The chosen asset is copied into a new asset that this component keeps. The picture
 			// is pointed at the chosen asset before that asset is released below.
-			initialAsset = assetMan.AddAsset(assetMan.GetAssetLocation(temp_int, 1, 1),"Image","/");
+			initialAsset = assetMan.AddAsset(assetMan.GetAssetLocation(chosenAsset, 1, 1),"Image","/");
 
-		        changeimage(temp_int);
+		        changeimage(chosenAsset);
 
 			// A value of 0 means no asset, so there is nothing to release.
-			if( temp_int != 0 )
+			if( chosenAsset != 0 )
 			{
-				assetMan.RemoveAsset(temp_int);
-				temp_int = 0;
+				assetMan.RemoveAsset(chosenAsset);
+				chosenAsset = 0;
 			}
 		}
 
@@ -315,14 +315,14 @@ public class Rollover_2 extends ComponentApp
 			if (overAsset != 0)
 				assetMan.RemoveAsset(overAsset);
 
-			int temp_int = Integer.parseInt(Value,10);
+			int chosenAsset = Integer.parseInt(Value,10);
 
-			overAsset = assetMan.AddAsset(assetMan.GetAssetLocation(temp_int, 1, 1),"Image","/");
+			overAsset = assetMan.AddAsset(assetMan.GetAssetLocation(chosenAsset, 1, 1),"Image","/");
 
-			if( temp_int != 0 )
+			if( chosenAsset != 0 )
 			{
-				assetMan.RemoveAsset(temp_int);
-				temp_int = 0;
+				assetMan.RemoveAsset(chosenAsset);
+				chosenAsset = 0;
 			}
 		}
 
@@ -331,14 +331,14 @@ public class Rollover_2 extends ComponentApp
 			if (outAsset != 0)
 				assetMan.RemoveAsset(outAsset);
 
-			int temp_int = Integer.parseInt(Value,10);
+			int chosenAsset = Integer.parseInt(Value,10);
 
-			outAsset = assetMan.AddAsset(assetMan.GetAssetLocation(temp_int, 1, 1),"Image","/");
+			outAsset = assetMan.AddAsset(assetMan.GetAssetLocation(chosenAsset, 1, 1),"Image","/");
 
-			if( temp_int != 0 )
+			if( chosenAsset != 0 )
 			{
-				assetMan.RemoveAsset(temp_int);
-				temp_int = 0;
+				assetMan.RemoveAsset(chosenAsset);
+				chosenAsset = 0;
 			}
 		}
 
