@@ -129,8 +129,7 @@ public class Rollover_2 extends ComponentApp
 
 	DropZone.AddObject(picture);
 
-	DFile tempfile = new DFile();
-	sepChar = tempfile.GetPathChar();
+	sepChar = new DFile().GetPathChar();
    }
 
 
